@@ -1,6 +1,7 @@
 package quavaza.com.captus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class QuavazaHomeScreenTest {
             activity.onSupportNavigateUp();
             assertTrue(activity.isFinishing());
             assertEquals(QuavazaHomeScreen.class.getName(), nextStarted().getComponent().getClassName());
+            assertNull(nextStarted());
         }
     }
 

@@ -73,9 +73,9 @@ public class SearchActivityTest {
         search.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
         assertEquals("", search.getText().toString());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
-        // Every word after the first ("wild,", "stay", "kind") adds each entry that contains it.
+        // Each entry that contains any of the words is listed once.
         List<String> expected = Arrays.asList("Dream big, work hard, stay humble",
-                "Stay wild, stay kind", "Stay wild, stay kind", "Stay wild, stay kind",
+                "Stay wild, stay kind",
                 "The heart speaks where the lips stay silent", "Too cool to care, too kind to show it");
         List<String> shown = names(list);
         shown.sort(null);

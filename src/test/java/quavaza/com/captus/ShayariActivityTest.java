@@ -49,6 +49,8 @@ public class ShayariActivityTest {
 
         assertEquals("Get your text", activity.getTitle().toString());
         assertEquals(activity.getIntent().getStringExtra("link"), shown(activity));
+        assertEquals(activity.getIntent().getStringExtra("image"),
+                ((TextView) activity.findViewById(R.id.textsmily)).getText().toString());
     }
 
     @Test

@@ -239,13 +239,12 @@ public class DetailedGroups extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        // onBackPressed below already finishes this screen and opens QuavazaHomeScreen with
-        // "title" "all". This call then starts another one.
-        onBackPressed();
+        // Finishes this screen without the onBackPressed below, then opens QuavazaHomeScreen once
+        // with "title" "all", as back does.
+        super.onBackPressed();
         Intent intetn = new Intent(DetailedGroups.this, QuavazaHomeScreen.class);
-        startActivity(intetn);
-        // startActivity has already taken the intent, so this extra does not reach that launch.
         intetn.putExtra("title", "all");
+        startActivity(intetn);
         return true;
     }
 

@@ -120,10 +120,11 @@ public class SearchActivity extends AppCompatActivity {
                     temporary.clear();
                 }
 
-                for(int i=1;i<tokens.length;i++){
+                for(int i=0;i<tokens.length;i++){
                     System.out.println(tokens[i]);
                     for(int j=0;j<quavazaModelArrayList.size();j++){
-                        if(quavazaModelArrayList.get(j).getGp_name().contains(tokens[i].toString())){
+                        if(quavazaModelArrayList.get(j).getGp_name().contains(tokens[i].toString())
+                                && !temporary.contains(quavazaModelArrayList.get(j))){
                             temporary.add(quavazaModelArrayList.get(j));
                         }
                     }

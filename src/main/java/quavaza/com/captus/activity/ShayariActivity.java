@@ -52,7 +52,7 @@ public class ShayariActivity extends AppCompatActivity {
             System.out.println(getIntent().getStringExtra("link"));
             link = getIntent().getStringExtra("link");
             name = getIntent().getStringExtra("name");
-            shayari = getIntent().getStringExtra("captus");
+            shayari = getIntent().getStringExtra("image");
 
         }
         setTitle("Get your text");

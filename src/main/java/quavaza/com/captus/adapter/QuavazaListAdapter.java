@@ -22,8 +22,8 @@ public class QuavazaListAdapter extends RecyclerView.Adapter<QuavazaListAdapter.
 
     private ArrayList<QuavazaModel> dataSet;
     /**
-     * Static, so all adapter instances share the context last set by a holder. It is assigned in
-     * the holder constructor, which runs in onCreateViewHolder before any bind reads it.
+     * Static, so all adapter instances share the application context set by a holder. It is
+     * assigned in the holder constructor, which runs in onCreateViewHolder before any bind reads it.
      */
     static Context context;
 
@@ -37,8 +37,9 @@ public class QuavazaListAdapter extends RecyclerView.Adapter<QuavazaListAdapter.
 
         public WhatsappListViewHolder(View itemView) {
             super(itemView);
-            // The adapter's shared context is taken from the inflated item view
-            context = itemView.getContext();
+            // The adapter's shared context is the application context of the inflated item view,
+            // so the static field keeps no Activity alive
+            context = itemView.getContext().getApplicationContext();
             category = (TextView) itemView.findViewById(R.id.category);
             name = (TextView) itemView.findViewById(R.id.name);
             group_image = (ImageView) itemView.findViewById(R.id.group_image);
