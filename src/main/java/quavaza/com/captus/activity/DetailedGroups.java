@@ -103,7 +103,7 @@ public class DetailedGroups extends AppCompatActivity {
         // If the asset cannot be opened or read, the trace is printed and no adapter is set, so
         // the list shows nothing.
         try {
-            readFile1(this);
+            readFile(this);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -141,7 +141,7 @@ public class DetailedGroups extends AppCompatActivity {
      * Each line is split on "====". tokens[1] is the entry text and tokens[2] its category. The
      * reader is closed only on the normal path.
      */
-    private void readFile1(Context context) throws IOException {
+    private void readFile(Context context) throws IOException {
         InputStream is = context.getAssets().open("quavaza.txt");
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         String mLine;
@@ -242,9 +242,9 @@ public class DetailedGroups extends AppCompatActivity {
         // Finishes this screen without the onBackPressed below, then opens QuavazaHomeScreen once
         // with "title" "all", as back does.
         super.onBackPressed();
-        Intent intetn = new Intent(DetailedGroups.this, QuavazaHomeScreen.class);
-        intetn.putExtra("title", "all");
-        startActivity(intetn);
+        Intent intent = new Intent(DetailedGroups.this, QuavazaHomeScreen.class);
+        intent.putExtra("title", "all");
+        startActivity(intent);
         return true;
     }
 
@@ -253,9 +253,9 @@ public class DetailedGroups extends AppCompatActivity {
     public void onBackPressed() {
         // Finishes this activity, then opens the home screen with "title" set to "all".
         super.onBackPressed();
-        Intent intetn = new Intent(DetailedGroups.this, QuavazaHomeScreen.class);
-        intetn.putExtra("title", "all");
-        startActivity(intetn);
+        Intent intent = new Intent(DetailedGroups.this, QuavazaHomeScreen.class);
+        intent.putExtra("title", "all");
+        startActivity(intent);
     }
 
 }

@@ -62,7 +62,7 @@ public class SearchActivity extends AppCompatActivity {
 
     public void fetchdata(){
         try {
-            readFile1(this);
+            readFile(this);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -72,7 +72,7 @@ public class SearchActivity extends AppCompatActivity {
      * Rebuilds both lists from scratch on each call, so repeated resumes do not duplicate entries.
      * There is no length check: a line with fewer than three parts throws.
      */
-    private void readFile1(Context context) throws IOException {
+    private void readFile(Context context) throws IOException {
         card.setVisibility(View.GONE);
         quavazaModelArrayList = new ArrayList<>();
         temporary = new ArrayList<>();
@@ -108,12 +108,12 @@ public class SearchActivity extends AppCompatActivity {
         actv.setAdapter(adapter);
         actv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 hideKeyboard();
                 actv.setText("");
-                String test = arg0.getItemAtPosition(position).toString();
-                String[] tokens = test.split(" ");
+                String picked = parent.getItemAtPosition(position).toString();
+                String[] tokens = picked.split(" ");
                 if(temporary.size()>0){
                     // This clears the list the current adapter still holds. A new adapter replaces
                     // it below.
@@ -159,8 +159,8 @@ public class SearchActivity extends AppCompatActivity {
         // The default onBackPressed finishes this screen. The home screen is then started without
         // extras.
         onBackPressed();
-        Intent intetn = new Intent(SearchActivity.this, QuavazaHomeScreen.class);
-        startActivity(intetn);
+        Intent intent = new Intent(SearchActivity.this, QuavazaHomeScreen.class);
+        startActivity(intent);
         return true;
     }
 

@@ -121,9 +121,9 @@ public class ShayariActivity extends AppCompatActivity {
         // The default onBackPressed finishes this screen, then the home screen opens with "title"
         // set to "all".
         onBackPressed();
-        Intent intetn = new Intent(ShayariActivity.this, QuavazaHomeScreen.class);
-        intetn.putExtra("title", "all");
-        startActivity(intetn);
+        Intent intent = new Intent(ShayariActivity.this, QuavazaHomeScreen.class);
+        intent.putExtra("title", "all");
+        startActivity(intent);
         return true;
     }
 }
