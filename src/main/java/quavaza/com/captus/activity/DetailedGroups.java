@@ -7,7 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import quavaza.com.captus.R;
 import quavaza.com.captus.adapter.QuavazaListAdapter;
@@ -41,7 +40,7 @@ public class DetailedGroups extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detailed_groups);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -96,7 +95,7 @@ public class DetailedGroups extends AppCompatActivity {
             group_category = "All";
         }
         quavazaModelArrayList = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.awesomiclist);
+        recyclerView = findViewById(R.id.awesomiclist);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -108,7 +107,7 @@ public class DetailedGroups extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         MobileAds.initialize(getApplicationContext(),
                 getString(R.string.ad_id));
 

@@ -3,7 +3,6 @@ package quavaza.com.captus.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -31,13 +30,13 @@ public class QuavazaHomeScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quavaza_home_screen);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        GridLayout categories = (GridLayout) findViewById(R.id.categories);
+        GridLayout categories = findViewById(R.id.categories);
         for (int i = 0; i < CATEGORIES.length; i++) {
             final String name = CATEGORIES[i];
             View tile = getLayoutInflater().inflate(R.layout.category_tile, categories, false);

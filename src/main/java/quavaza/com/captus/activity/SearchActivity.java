@@ -8,7 +8,6 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -44,17 +43,17 @@ public class SearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         QuavazaHomeScreen.showInterstitial();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        card = (CardView) findViewById(R.id.card_view);
+        card = findViewById(R.id.card_view);
         card.setVisibility(View.GONE);
         setTitle("");
 
-        recyclerView = (RecyclerView) findViewById(R.id.awesmic_list);
+        recyclerView = findViewById(R.id.awesmic_list);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -102,7 +101,7 @@ public class SearchActivity extends AppCompatActivity {
         // Suggestions are the raw entry texts, in file order.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
                 (getApplicationContext(), android.R.layout.select_dialog_item, story);
-        final AutoCompleteTextView actv= (AutoCompleteTextView)findViewById(R.id.search_story);
+        final AutoCompleteTextView actv= findViewById(R.id.search_story);
         // Suggestions appear once two characters are typed.
         actv.setThreshold(2);
         actv.setAdapter(adapter);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +36,7 @@ public class ShayariActivity extends AppCompatActivity {
 
         QuavazaHomeScreen.showInterstitial();
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -56,8 +55,8 @@ public class ShayariActivity extends AppCompatActivity {
 
         }
         setTitle("Get your text");
-        nam = (TextView) findViewById(R.id.referCodeTxt);
-        smily = (TextView) findViewById(R.id.textsmily);
+        nam = findViewById(R.id.referCodeTxt);
+        smily = findViewById(R.id.textsmily);
         // referCodeTxt shows the link. Share and copy read this view's current text, not the
         // field.
         nam.setText(link);
@@ -106,7 +105,7 @@ public class ShayariActivity extends AppCompatActivity {
 
             }
         });
-        bannerAdBottom = ((AdView) findViewById(R.id.bannerAdBottom));
+        bannerAdBottom = findViewById(R.id.bannerAdBottom);
         bannerAdBottom.loadAd(new AdRequest.Builder().build());
 
     }

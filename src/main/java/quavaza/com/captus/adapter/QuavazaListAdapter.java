@@ -40,12 +40,12 @@ public class QuavazaListAdapter extends RecyclerView.Adapter<QuavazaListAdapter.
             // The adapter's shared context is the application context of the inflated item view,
             // so the static field keeps no Activity alive
             context = itemView.getContext().getApplicationContext();
-            category = (TextView) itemView.findViewById(R.id.category);
-            name = (TextView) itemView.findViewById(R.id.name);
-            group_image = (ImageView) itemView.findViewById(R.id.group_image);
+            category = itemView.findViewById(R.id.category);
+            name = itemView.findViewById(R.id.name);
+            group_image = itemView.findViewById(R.id.group_image);
 
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
-            container = (RelativeLayout) itemView.findViewById(R.id.container);
+            cardView = itemView.findViewById(R.id.card_view);
+            container = itemView.findViewById(R.id.container);
         }
     }
 
