@@ -62,8 +62,7 @@ public class QuavazaListAdapter extends RecyclerView.Adapter<QuavazaListAdapter.
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grouplist, parent, false);
 
-        WhatsappListViewHolder myViewHolder = new WhatsappListViewHolder(view);
-        return myViewHolder;
+        return new WhatsappListViewHolder(view);
     }
 
     @Override
