@@ -238,12 +238,9 @@ public class DetailedGroups extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        // Finishes this screen without the onBackPressed below, then opens QuavazaHomeScreen once
-        // with "title" "all", as back does.
-        super.onBackPressed();
-        Intent intent = new Intent(DetailedGroups.this, QuavazaHomeScreen.class);
-        intent.putExtra("title", "all");
-        startActivity(intent);
+        // Up does what back does: finishes this screen and opens QuavazaHomeScreen once with
+        // "title" "all".
+        onBackPressed();
         return true;
     }
 
